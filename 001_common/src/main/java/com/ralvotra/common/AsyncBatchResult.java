@@ -8,5 +8,5 @@ import java.util.ArrayList;
  */
 public class AsyncBatchResult extends ArrayList implements Serializable {
     
-    public AsyncBatchResult(){;}
+    public AsyncBatchResult(){}
 }
